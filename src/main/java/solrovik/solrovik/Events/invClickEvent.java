@@ -123,8 +123,7 @@ public class invClickEvent implements Listener {
             case "§8§l✦ §6§lMTKRAAK TOOL §8§l✦":
                 e.setCancelled(true);
                 if (e.getClickedInventory().getHolder() instanceof Player){
-                    // This compares references, not item contents.
-                    if (functies.getPlofkraakItem() == is){
+                    if (functies.getPlofkraakItem().equals(is)){
                         player.sendMessage(functies.getMessage("Tool Already Configured"));
                         return;
                     }

@@ -42,7 +42,7 @@ public class inventories {
 
     /**
      * Pages start at 1; each page shows the 36 blocks from (page - 1) * 36, e.g. page 2 shows
-     * entries 36 to 71. A page past the end of the block list throws when indexing.
+     * entries 36 to 71. The grid ends where the block list ends.
      */
     public static void openATMMaterialEditor( Player target , int page ){
 
@@ -62,7 +62,7 @@ public class inventories {
 
         // addItem fills the first empty slots, which are 0 to 35 because rows below are already
         // set.
-        for( int i = ( page - 1 ) * 36  ; i < 36 * page ; i++ ) {
+        for( int i = ( page - 1 ) * 36  ; i < 36 * page && i < functies.getAllBlocks().size() ; i++ ) {
 
             inventory.addItem(functies.createItemstack(functies.getAllBlocks().get(i), "§6§l* §e" + StringUtils.capitalize(functies.getAllBlocks().get(i).name().toLowerCase().replace("_", " ")) + " §6§l*", functies.createArraylist("§7Klik om het blok in te", "§7te stellen als ATM Block!")));
 
