@@ -8,7 +8,6 @@ import java.util.Arrays;
 
 import org.bukkit.block.Block;
 import org.bukkit.command.PluginCommand;
-import org.bukkit.entity.Entity;
 import org.bukkit.entity.Player;
 import org.bukkit.event.block.Action;
 import org.bukkit.event.entity.EntityDamageByEntityEvent;
