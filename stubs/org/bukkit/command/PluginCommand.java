@@ -3,16 +3,23 @@ package org.bukkit.command;
 
 public class PluginCommand extends Command {
     private CommandExecutor executor;
+    private final String usage;
 
-    public PluginCommand(String name) {
+    public PluginCommand(String name, String usage) {
         super(name);
+        this.usage = usage;
     }
 
     public void setExecutor(CommandExecutor executor) {
         this.executor = executor;
     }
 
+    /** Like a server, shows the usage of plugin.yml when the executor returns false. */
     public boolean execute(CommandSender sender, String label, String[] args) {
-        return executor.onCommand(sender, this, label, args);
+        boolean done = executor.onCommand(sender, this, label, args);
+        if (!done && usage != null) {
+            sender.sendMessage(usage);
+        }
+        return done;
     }
 }

@@ -83,6 +83,7 @@ class SolroVikTest {
         assertEquals("De config is herladen!\n", config("Kraaktime", 2));
         server.run("rightclick 1 0 0");
         assertTrue(server.run("wait 1").contains("Aan het kraken... (2)"));
+        assertEquals("De config is herladen!\n", server.run("/mtkraak Reload"));
     }
 
     @Test

@@ -30,8 +30,8 @@ public class JavaPlugin {
         JavaPlugin plugin = (JavaPlugin) Class.forName((String) yml.get("main")).getDeclaredConstructor().newInstance();
         plugins.put(plugin.getClass(), plugin);
         plugin.dataFolder = new File(pluginsFolder, (String) yml.get("name"));
-        for (String name : ((Map<String, Object>) yml.get("commands")).keySet()) {
-            plugin.commands.put(name.toLowerCase(), new PluginCommand(name));
+        for (Map.Entry<String, Map<String, Object>> command : ((Map<String, Map<String, Object>>) yml.get("commands")).entrySet()) {
+            plugin.commands.put(command.getKey().toLowerCase(), new PluginCommand(command.getKey(), (String) command.getValue().get("usage")));
         }
         plugin.onEnable();
         return plugin;

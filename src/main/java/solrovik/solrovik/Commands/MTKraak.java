@@ -10,8 +10,8 @@ import org.bukkit.command.CommandSender;
 import org.bukkit.entity.Player;
 
 /**
- * Handles /MTKraak for players only; console senders get no reply, and every path returns false,
- * so Bukkit also shows the command's usage text.
+ * Handles /MTKraak for players only; the known options return true, console senders and other
+ * arguments get false, so Bukkit shows the command's usage text.
  */
 public class MTKraak implements CommandExecutor {
     SolroVik plugin = (SolroVik)SolroVik.getPlugin(SolroVik.class);
@@ -27,25 +27,30 @@ public class MTKraak implements CommandExecutor {
                     if (functies.hasPerm(player, "MTKraak.help")){
                         functies.sendHelp(player);
                     }
+                    return true;
                 } else if (args.length == 1) {
                     //mtkraak <optie>
                     if (args[0].equalsIgnoreCase("settings")) {
                         if (functies.hasPerm(player, "MTKraak.settings")) {
                             inventories.openMtKraakSettings(player);
                         }
+                        return true;
                     } else if (args[0].equalsIgnoreCase("help")) {
                         if (functies.hasPerm(player, "MTKraak.help")) {
                             functies.sendHelp(player);
                         }
+                        return true;
                     } else if (args[0].equalsIgnoreCase("tutorial")) {
                         if (functies.hasPerm(player, "MTKraak.tutorial")) {
                             functies.sendTutorial(player);
                         }
-                    }else if (args[0].equals("reload")) {
+                        return true;
+                    }else if (args[0].equalsIgnoreCase("reload")) {
                         if (functies.hasPerm(player, "MTKraak.reload")) {
                             plugin.reloadConfig();
                             player.sendMessage(functies.getMessage("Plugin Reload"));
                         }
+                        return true;
                     }
                 }
             }
