@@ -14,7 +14,7 @@ import org.bukkit.entity.Player;
  * arguments get false, so Bukkit shows the command's usage text.
  */
 public class MTKraak implements CommandExecutor {
-    SolroVik plugin = (SolroVik)SolroVik.getPlugin(SolroVik.class);
+    SolroVik plugin = SolroVik.getPlugin(SolroVik.class);
     public boolean onCommand(CommandSender sender, Command command, String label, String[] args) {
         if (command.getName().equalsIgnoreCase("MTKraak")) {
             if (sender instanceof Player) {

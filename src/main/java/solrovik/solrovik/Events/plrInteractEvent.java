@@ -22,7 +22,7 @@ import org.bukkit.inventory.EquipmentSlot;
 import org.bukkit.inventory.ItemStack;
 
 public class plrInteractEvent implements Listener {
-    SolroVik plugin = (SolroVik) SolroVik.getPlugin(SolroVik.class);
+    SolroVik plugin = SolroVik.getPlugin(SolroVik.class);
     /**
      * De array interactCooldown bestaat uit alle spelers die een plof kraak
      * hebben gedaan en nog binnen de cooldown tijd zitten

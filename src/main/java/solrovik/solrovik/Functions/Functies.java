@@ -22,7 +22,7 @@ import org.bukkit.inventory.meta.ItemMeta;
  */
 public class Functies {
 
-    SolroVik plugin = (SolroVik) SolroVik.getPlugin(SolroVik.class);
+    SolroVik plugin = SolroVik.getPlugin(SolroVik.class);
 
     /**
      * A path missing from the messages config yields a red "Error" string instead of null, so
