@@ -22,7 +22,6 @@ public class invClickEvent implements Listener {
         Player player = (Player)e.getWhoClicked();
         String invnaam = e.getInventory().getName();
         ItemStack is = e.getCurrentItem();
-        player.getInventory().getItemInMainHand();
         // Empty slots give null or AIR; nothing below handles them.
         if (is == null){
             return;
