@@ -25,14 +25,14 @@ public class interactEvents implements Listener {
         }
     }
     @EventHandler
-    public void onDrop(PlayerMoveEvent e){
+    public void onMove(PlayerMoveEvent e){
         Player player = e.getPlayer();
         if (plrInteractEvent.cantInteract.contains(player)){
             e.setCancelled(true);
         }
     }
     @EventHandler
-    public void onDrop(PlayerInteractEvent e){
+    public void onInteract(PlayerInteractEvent e){
         Player player = e.getPlayer();
         if (plrInteractEvent.cantInteract.contains(player)){
             e.setCancelled(true);
@@ -41,7 +41,7 @@ public class interactEvents implements Listener {
     }
 
     @EventHandler
-    public void onDrop(PlayerInteractEntityEvent e){
+    public void onInteractEntity(PlayerInteractEntityEvent e){
         Player player = e.getPlayer();
         if (plrInteractEvent.cantInteract.contains(player)){
             e.setCancelled(true);
@@ -69,7 +69,7 @@ public class interactEvents implements Listener {
      * The client may already show the click, so the inventory is resent to undo it visually.
      */
     @EventHandler
-    public void onDrop(InventoryClickEvent e){
+    public void onInvClick(InventoryClickEvent e){
         Player player = (Player) e.getWhoClicked();
         if (plrInteractEvent.cantInteract.contains(player)){
             e.setCancelled(true);
@@ -78,7 +78,7 @@ public class interactEvents implements Listener {
     }
 
     @EventHandler
-    public void onDrop(InventoryOpenEvent e){
+    public void onInvOpen(InventoryOpenEvent e){
         Player player = (Player) e.getPlayer();
         if (plrInteractEvent.cantInteract.contains(player)){
             e.setCancelled(true);
